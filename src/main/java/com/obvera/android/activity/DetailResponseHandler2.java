@@ -1,0 +1,108 @@
+package com.obvera.android.activity;
+
+import b.a.a.a.e_2;
+
+import com.a.a.a.p;
+import com.obvera.android.R;
+import com.obvera.android.model.ItemDetail;
+import com.obvera.android.model.ItemInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the detail screen's fields from one response object, then redraws it.
+ */
+class DetailResponseHandler2 extends p {
+	final DetailActivity activity;
+
+	DetailResponseHandler2(DetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, e_2[] headers, JSONObject response) {
+		// The refresh icon is reset before parsing, so it is restored even when the response holds
+		// none of the expected sections.
+		activity.refreshButton.setImageResource(R.drawable.ic_sync);
+		JSONObject o = response.optJSONObject("data1");
+
+		// A missing "data1" section leaves the previous price values in place.
+		if (o != null) {
+			activity.domain.price = o.optString("price");
+			activity.domain.change = o.optString("zeng");
+			activity.domain.changeRate = o.optString("zfu");
+		}
+
+		o = response.optJSONObject("data2");
+
+		if (o != null) {
+			activity.domain.upperValue = o.optString("zzd");
+			activity.domain.upperTarget = o.optString("zzg");
+			activity.domain.lowerValue = o.optString("jzd");
+			activity.domain.lowerTarget = o.optString("jzg");
+		}
+
+		// Each list is rebuilt from scratch, so an absent array replaces the old list with an
+		// empty one.
+		List<ItemDetail> existStats = new ArrayList<>();
+		JSONArray stats = response.optJSONArray("data3");
+
+		if (stats != null) {
+			for (int i = 0; i < stats.length(); i++) {
+				o = stats.optJSONObject(i);
+				ItemDetail info = new ItemDetail();
+				info.first = o.optString("domain");
+				info.second = o.optString("price");
+				info.third = o.optString("plan");
+				info.fourth = o.optString("date");
+
+				existStats.add(info);
+			}
+		}
+
+		activity.extraStats = existStats;
+
+		List<ItemDetail> otherStats = new ArrayList<>();
+		JSONArray others = response.optJSONArray("data4");
+
+		if (others != null) {
+			for (int i = 0; i < others.length(); i++) {
+				o = others.optJSONObject(i);
+				ItemDetail info = new ItemDetail();
+				info.first = o.optString("domain");
+				info.second = o.optString("price");
+				info.third = o.optString("plan");
+				info.fourth = o.optString("date");
+
+				otherStats.add(info);
+			}
+		}
+
+		activity.otherStats = otherStats;
+
+		List<ItemInfo> rewards = new ArrayList<>();
+		JSONArray rewardArr = response.optJSONArray("data5");
+
+		if (rewardArr != null) {
+			for (int i = 0; i < rewardArr.length(); i++) {
+				o = rewardArr.optJSONObject(i);
+				ItemInfo info = new ItemInfo();
+				info.first = o.optString("date");
+				info.second = o.optString("num");
+				info.third = o.optString("sum");
+				info.fourth = o.optString("price");
+
+				rewards.add(info);
+			}
+		}
+
+		activity.stats = rewards;
+
+		// Called last so the view reads all five sections together.
+		activity.updateView();
+	}
+}

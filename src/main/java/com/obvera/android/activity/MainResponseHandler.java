@@ -1,0 +1,57 @@
+package com.obvera.android.activity;
+
+import b.a.a.a.e_2;
+
+import com.a.a.a.p;
+import com.obvera.android.R;
+import com.obvera.android.model.BetItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class MainResponseHandler extends p {
+	final MainActivity activity;
+
+	MainResponseHandler(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, e_2[] headers, JSONObject response) {
+		// The refresh icon is reset on every reply, even when "code" is not 1.
+		activity.refreshButton.setImageResource(R.drawable.ic_sync);
+		int code = response.optInt("code");
+		String msg = response.optString("msg");
+
+		// Any other code keeps the previous lists unchanged.
+		if (code == 1) {
+			List<BetItem> existDomains = new ArrayList<>();
+			JSONArray arr = response.optJSONArray("data");
+
+			for (int i = 0; i < arr.length(); i++) {
+				BetItem item = new BetItem();
+				JSONObject o = arr.optJSONObject(i);
+				item.key = o.optInt("lid") + "_" + o.optInt("hid");
+				item.keyCompact = o.optString("name") + o.optString("hz");
+				item.number = o.optInt("lid");
+				item.label = o.optString("name");
+				item.sequence = o.optInt("hid");
+				item.suffix = o.optString("hz");
+				item.price = o.optString("price");
+				item.change = o.optString("zeng");
+				item.changeRate = o.optString("chg");
+
+				existDomains.add(item);
+			}
+
+			// allDomains keeps the server order; domains is rebuilt from it with the current
+			// sortMode.
+			activity.allDomains = existDomains;
+			activity.domains = activity.getSortedDomains();
+			activity.refreshList();
+		}
+	}
+}

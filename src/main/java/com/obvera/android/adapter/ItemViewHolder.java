@@ -1,0 +1,13 @@
+package com.obvera.android.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches the four text views of one item row.
+ */
+class ItemViewHolder {
+	TextView titleText;
+	TextView subtitleText;
+	TextView symbolText;
+	TextView changeText;
+}

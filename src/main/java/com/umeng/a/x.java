@@ -1,0 +1,82 @@
+package com.umeng.a;
+
+import android.content.Context;
+
+import c.a.gm;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.Arrays;
+import java.util.Locale;
+
+public class x {
+    private final int a = 10;
+    private File b;
+    private FilenameFilter c_3 = new y(this);
+
+
+    public x(Context context) {
+        this(context, ".um");
+    }
+
+    public x(Context context, String dirName) {
+        this.b = new File(context.getFilesDir(), dirName);
+        if ((!this.b.exists()) || (!this.b.isDirectory())) {
+            this.b.mkdir();
+        }
+    }
+
+
+    public void a(z handler) {
+        File[] files = this.b.listFiles(this.c_3);
+        if ((files == null) || (files.length <= 0)) {
+            return;
+        }
+        handler.a(this.b);
+        int fileNum = files.length;
+        for (int i = 0; i < fileNum; i++) {
+            try {
+                if (handler.b(files[i])) {
+                    files[i].delete();
+                }
+            } catch (Throwable e) {
+                files[i].delete();
+            }
+
+        }
+
+        handler.c(this.b);
+    }
+
+    public void a(byte[] content) {
+        if ((content == null) || (content.length == 0))
+            return;
+        String fileName = String.format(Locale.US, "um_cache_%d.env", new Object[]{Long.valueOf(System.currentTimeMillis())});
+
+        File file = new File(this.b, fileName);
+
+        try {
+            gm.a(file, content);
+        } catch (Exception e) {
+        }
+
+        // 只保留最新的 10 个缓存文件
+        File[] fs = this.b.listFiles(this.c_3);
+        if ((fs == null) || (fs.length < 10)) {
+            return;
+        }
+        Arrays.sort(fs);
+        int exceedingNum = fs.length - 10;
+        for (int i = 0; i < exceedingNum; i++) {
+            fs[i].delete();
+        }
+    }
+
+    public boolean a() {
+        File[] files = this.b.listFiles();
+        if ((files == null) || (files.length <= 0)) {
+            return false;
+        }
+        return true;
+    }
+}

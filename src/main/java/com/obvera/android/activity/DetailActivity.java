@@ -104,38 +104,38 @@ public class DetailActivity extends Activity {
 		headerView = getLayoutInflater().inflate(R.layout.view_detail_header, null);
 		listView.addHeaderView(headerView);
 		
-		headerBackground = findViewById(R.id.headerBackgroundView);
-		priceText = (TextView) findViewById(R.id.price);
+		headerBackground = headerView.findViewById(R.id.headerBackgroundView);
+		priceText = (TextView) headerView.findViewById(R.id.price);
 		priceText.setTypeface(FontUtils.getCondensedBoldFont(this));
 		
-		changeText = (TextView) findViewById(R.id.change);
+		changeText = (TextView) headerView.findViewById(R.id.change);
 		changeText.setTypeface(FontUtils.getMediumFont(this));
 		
-		highText = (TextView) findViewById(R.id.highPrice);
+		highText = (TextView) headerView.findViewById(R.id.highPrice);
 		highText.setTypeface(FontUtils.getMediumFont(this));
 		
-		lowText = (TextView) findViewById(R.id.lowPrice);
+		lowText = (TextView) headerView.findViewById(R.id.lowPrice);
 		lowText.setTypeface(FontUtils.getMediumFont(this));
 		
-		openText = (TextView) findViewById(R.id.openPrice);
+		openText = (TextView) headerView.findViewById(R.id.openPrice);
 		openText.setTypeface(FontUtils.getMediumFont(this));
 		
-		closeText = (TextView) findViewById(R.id.closePrice);
+		closeText = (TextView) headerView.findViewById(R.id.closePrice);
 		closeText.setTypeface(FontUtils.getMediumFont(this));
 		
-		rangeGroup = (RadioGroup) findViewById(R.id.rangeGroup);
-		touchOverlay = findViewById(R.id.touchOverlayView);
-		selectedTimeText = (TextView) findViewById(R.id.selectedTimeText);
+		rangeGroup = (RadioGroup) headerView.findViewById(R.id.rangeGroup);
+		touchOverlay = headerView.findViewById(R.id.touchOverlayView);
+		selectedTimeText = (TextView) headerView.findViewById(R.id.selectedTimeText);
 		selectedTimeText.setTypeface(FontUtils.getMediumFont(this));
 		
-		firstSeriesValue = (TextView) findViewById(R.id.firstSeriesValue);
+		firstSeriesValue = (TextView) headerView.findViewById(R.id.firstSeriesValue);
 		firstSeriesValue.setTypeface(FontUtils.getMediumFont(this));
 		
-		secondSeriesValue = (TextView) findViewById(R.id.secondSeriesValue);
+		secondSeriesValue = (TextView) headerView.findViewById(R.id.secondSeriesValue);
 		secondSeriesValue.setTypeface(FontUtils.getMediumFont(this));
 		
-		chart = (LineChart) findViewById(R.id.lineChart);
-		summaryText = (TextView) findViewById(R.id.summaryText);
+		chart = (LineChart) headerView.findViewById(R.id.lineChart);
+		summaryText = (TextView) headerView.findViewById(R.id.summaryText);
 	}
 	
 	/**

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.a.a.a.ae;
 import com.obvera.android.R;
 import com.obvera.android.adapter.SelectableItemAdapter;
+import com.obvera.android.model.BetItem;
 import com.obvera.android.util.SaltedStringCodec;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class DomainAddActivity extends Activity {
     private ListView domainList;
 
     SelectableItemAdapter adapter;
-    List domains = new ArrayList();
+    List<BetItem> domains = new ArrayList();
     private com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
 
     private void bindTopBar() {

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 
 import com.obvera.android.R;
 import com.obvera.android.adapter.FavoriteListAdapter;
+import com.obvera.android.model.BetItem;
 import com.mobeta.android.dslv.DragSortListView;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class DomainEditActivity extends Activity {
     private ImageButton saveButton;
     private DragSortListView dragList;
 
-    List domains;
+    List<BetItem> domains;
     FavoriteListAdapter adapter;
 
     private void bindTopBar() {

@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 
 	int sortMode = 0;
 	List allDomains = new ArrayList(); // all domains
-	List domains = new ArrayList(); // save checked domains
+	List<BetItem> domains = new ArrayList(); // save checked domains
 	private com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
 
 	private void bindTopBar() {

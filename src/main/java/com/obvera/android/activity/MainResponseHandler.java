@@ -40,9 +40,9 @@ class MainResponseHandler extends p {
 				item.label = o.optString("name");
 				item.sequence = o.optInt("hid");
 				item.suffix = o.optString("hz");
-				item.price = o.optString("price");
-				item.change = o.optString("zeng");
-				item.changeRate = o.optString("chg");
+				item.count = o.optString("price");
+				item.hits = o.optString("zeng");
+				item.percent = o.optString("chg");
 
 				existDomains.add(item);
 			}

@@ -70,7 +70,7 @@ public class ItemListAdapter extends BaseAdapter {
 		}
 
 		BetItem item = getItemAt(i);
-		holder.titleText.setText(item.title);
+		holder.titleText.setText(item.label);
 		holder.subtitleText.setText(item.suffix);
 		// The typeface is set on every bind, so recycled views always use the medium font.
 		holder.symbolText.setTypeface(FontUtils.getMediumFont(context));

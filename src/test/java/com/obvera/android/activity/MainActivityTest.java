@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,6 +75,11 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void refreshSendsTheIndexAgain() throws Exception {
 		MainActivity activity = startWithWatchlist();
+		// the start sends the index twice (onCreate and onResume): let both replies land first
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		addData("deal 1_1 爱名 a4.com 150 2026-01-02 12:00");
 		activity.findViewById(R.id.refreshBtn).performClick();
 		assertEquals(R.drawable.refreshing, drawableOf(activity.refreshButton));

@@ -1,5 +1,6 @@
 package com.obvera.android.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public abstract class AppTest {
 	/** The activity that a tap started, created as the app would have it. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertTrue(intent.getComponent().getClassName().equals(type.getName()));
+		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return start(type, intent);
 	}
 

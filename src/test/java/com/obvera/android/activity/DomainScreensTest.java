@@ -1,7 +1,6 @@
 package com.obvera.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +17,14 @@ import com.obvera.android.util.SelectionStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 public class DomainScreensTest extends AppTest {
 
 	private static String saved() {
-		return String.join(",", SelectionStore.loadIds(org.robolectric.RuntimeEnvironment.getApplication()));
+		return String.join(",", SelectionStore.loadIds(RuntimeEnvironment.getApplication()));
 	}
 
 	private static String titles(ListView list) {

@@ -1,11 +1,9 @@
 package com.obvera.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +35,11 @@ public class MainActivityTest extends AppTest {
 			keys.append(text(list(activity), i, R.id.item_title)).append(' ');
 		}
 		return keys.toString().trim();
+	}
+
+	private static int arrow(TextView header) {
+		Drawable arrow = header.getCompoundDrawables()[2];
+		return arrow == null ? 0 : shadowOf(arrow).getCreatedFromResId();
 	}
 
 	@Test
@@ -96,20 +99,22 @@ public class MainActivityTest extends AppTest {
 
 		value.performClick();
 		assertEquals("ab cd ef", order(activity));
-		assertNotNull(value.getCompoundDrawables()[2]);
+		assertEquals(R.drawable.ic_filter_down, arrow(value));
 		value.performClick();
 		assertEquals("ef cd ab", order(activity));
+		assertEquals(R.drawable.ic_filter_up, arrow(value));
 
 		rate.performClick();
 		assertEquals("ab ef cd", order(activity));
-		assertNull(value.getCompoundDrawables()[2]);
-		assertNotNull(rate.getCompoundDrawables()[2]);
+		assertEquals(0, arrow(value));
+		assertEquals(R.drawable.ic_filter_down, arrow(rate));
 		rate.performClick();
 		assertEquals("cd ef ab", order(activity));
+		assertEquals(R.drawable.ic_filter_up, arrow(rate));
 
 		name.performClick();
 		assertEquals("ab cd ef", order(activity));
-		assertNull(rate.getCompoundDrawables()[2]);
+		assertEquals(0, arrow(rate));
 	}
 
 	@Test

@@ -14,7 +14,7 @@ import com.obvera.android.util.FontUtils;
 import java.util.List;
 
 /**
- * Rows show a BetItem's title, suffix, count and signed percent.
+ * Rows show a BetItem's label, suffix, count and signed percent.
  */
 public class ItemListAdapter extends BaseAdapter {
 	private List items;

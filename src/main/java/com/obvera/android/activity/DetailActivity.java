@@ -13,8 +13,10 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.a.a.a.ae;
 import com.github.mikephil.charting.charts.LineChart;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.obvera.android.R;
 import com.obvera.android.adapter.PriceListAdapter;
 import com.obvera.android.model.BetItem;
@@ -28,7 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,7 +59,7 @@ public class DetailActivity extends Activity {
 	List otherStats = new ArrayList();
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private Date lastUpdated;
-	private com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
+	private AsyncHttpClient httpClient = new AsyncHttpClient();
 	ImageButton refreshButton;
 	private ImageButton backButton;
 	
@@ -173,11 +175,11 @@ public class DetailActivity extends Activity {
 		// sign is derived from the same millisecond string sent as "time", so both must come from
 		// one read of the clock.
 		params.put("sign", SaltedStringCodec.applySalt(time));
-		ae requestParams = new ae(params);
-		httpClient.a("http://www.quotes.example/s.php",
-				requestParams, new com.a.a.a.p() {
+		RequestParams requestParams = new RequestParams(params);
+		httpClient.get("http://www.quotes.example/s.php",
+				requestParams, new JsonHttpResponseHandler() {
 					@Override
-					public void a(int statusCode, e_2[] headers, JSONArray response) {
+					public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 						int status = response.optInt(0);
 						if (status == 1) {
 							JSONObject data = response.optJSONObject(1);
@@ -405,8 +407,8 @@ public class DetailActivity extends Activity {
 		params.put("zid", domain.key);
 		params.put("time", time);
 		params.put("sign", SaltedStringCodec.applySalt(time));
-		ae requestParams = new ae(params);
-		httpClient.a("http://www.quotes.example/app.php",
+		RequestParams requestParams = new RequestParams(params);
+		httpClient.get("http://www.quotes.example/app.php",
 				requestParams, new DetailResponseHandler2(DetailActivity.this));
 	}
 	

@@ -1,11 +1,11 @@
 package com.obvera.android.activity;
 
-import b.a.a.a.e_2;
-
-import com.a.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.obvera.android.R;
 import com.obvera.android.model.ItemDetail;
 import com.obvera.android.model.ItemInfo;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills the detail screen's fields from one response object, then redraws it.
  */
-class DetailResponseHandler2 extends p {
+class DetailResponseHandler2 extends JsonHttpResponseHandler {
 	final DetailActivity activity;
 
 	DetailResponseHandler2(DetailActivity activity) {
@@ -24,7 +24,7 @@ class DetailResponseHandler2 extends p {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		// The refresh icon is reset before parsing, so it is restored even when the response holds
 		// none of the expected sections.
 		activity.refreshButton.setImageResource(R.drawable.ic_sync);

@@ -7,7 +7,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.a.a.a.ae;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.obvera.android.R;
 import com.obvera.android.adapter.SelectableItemAdapter;
 import com.obvera.android.model.BetItem;
@@ -31,7 +32,7 @@ public class DomainAddActivity extends Activity {
 
     SelectableItemAdapter adapter;
     List<BetItem> domains = new ArrayList();
-    private com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
 
     private void bindTopBar() {
         topBar = findViewById(R.id.topBar);
@@ -66,8 +67,8 @@ public class DomainAddActivity extends Activity {
         params.put("time", time);
         // sign is derived from the same millisecond string sent as "time".
         params.put("sign", SaltedStringCodec.applySalt(time));
-        ae requestParams = new ae(params);
-        httpClient.a("http://www.quotes.example/app.php",
+        RequestParams requestParams = new RequestParams(params);
+        httpClient.get("http://www.quotes.example/app.php",
                 requestParams, new DomainAddResponseHandler(DomainAddActivity.this));
     }
 

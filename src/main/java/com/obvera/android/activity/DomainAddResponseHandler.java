@@ -1,10 +1,10 @@
 package com.obvera.android.activity;
 
-import b.a.a.a.e_2;
-
-import com.a.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.obvera.android.model.BetItem;
 import com.obvera.android.util.SelectionStore;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class DomainAddResponseHandler extends p {
+class DomainAddResponseHandler extends JsonHttpResponseHandler {
 	final DomainAddActivity activity;
 
 	DomainAddResponseHandler(DomainAddActivity activity) {
@@ -20,7 +20,7 @@ class DomainAddResponseHandler extends p {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		int code = response.optInt("code");
 		String msg = response.optString("msg");
 

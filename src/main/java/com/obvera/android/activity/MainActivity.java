@@ -8,7 +8,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.ae;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.obvera.android.R;
 import com.obvera.android.adapter.ItemListAdapter;
 import com.obvera.android.model.BetItem;
@@ -39,7 +40,7 @@ public class MainActivity extends Activity {
 	int sortMode = 0;
 	List allDomains = new ArrayList(); // all domains
 	List<BetItem> domains = new ArrayList(); // save checked domains
-	private com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
+	private AsyncHttpClient httpClient = new AsyncHttpClient();
 
 	private void bindTopBar() {
 		topBar = findViewById(R.id.topBar);
@@ -114,8 +115,8 @@ public class MainActivity extends Activity {
 		params.put("act", "index");
 		params.put("time", time);
 		params.put("sign", SaltedStringCodec.applySalt(time));
-		ae requestparams = new ae(params);
-		httpClient.a("http://www.quotes.example/app.php",
+		RequestParams requestparams = new RequestParams(params);
+		httpClient.get("http://www.quotes.example/app.php",
 				requestparams, new MainResponseHandler(MainActivity.this));
 	}
 

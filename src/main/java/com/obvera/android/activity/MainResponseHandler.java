@@ -1,10 +1,10 @@
 package com.obvera.android.activity;
 
-import b.a.a.a.e_2;
-
-import com.a.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.obvera.android.R;
 import com.obvera.android.model.BetItem;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MainResponseHandler extends p {
+class MainResponseHandler extends JsonHttpResponseHandler {
 	final MainActivity activity;
 
 	MainResponseHandler(MainActivity activity) {
@@ -20,7 +20,7 @@ class MainResponseHandler extends p {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		// The refresh icon is reset on every reply, even when "code" is not 1.
 		activity.refreshButton.setImageResource(R.drawable.ic_sync);
 		int code = response.optInt("code");

@@ -120,7 +120,7 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void refusedReplyKeepsTheList() throws Exception {
 		MainActivity activity = startWithWatchlist();
-		new MainResponseHandler(activity).a(200, null,
+		new MainResponseHandler(activity).onSuccess(200, null,
 				new JSONObject("{\"code\":0,\"msg\":\"sign error\"}"));
 		assertEquals("130", text(list(activity), 0, R.id.price_text));
 		assertEquals(3, list(activity).getAdapter().getCount());

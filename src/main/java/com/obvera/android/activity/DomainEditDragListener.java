@@ -2,9 +2,9 @@ package com.obvera.android.activity;
 
 import com.obvera.android.model.BetItem;
 import com.obvera.android.util.SelectionStore;
-import com.mobeta.android.dslv.o;
+import com.mobeta.android.dslv.DragSortListView;
 
-class DomainEditDragListener implements o {
+class DomainEditDragListener implements DragSortListView.DropListener {
 	final DomainEditActivity activity;
 
 	DomainEditDragListener(DomainEditActivity activity) {
@@ -12,7 +12,7 @@ class DomainEditDragListener implements o {
 	}
 
 	@Override
-	public void a_(int from, int to) {
+	public void drop(int from, int to) {
 		// Removing first and then inserting at "to" leaves the item at index "to"; the new order
 		// is saved immediately.
 		BetItem item = activity.domains.remove(from);

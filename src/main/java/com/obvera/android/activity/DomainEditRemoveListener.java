@@ -1,9 +1,9 @@
 package com.obvera.android.activity;
 
 import com.obvera.android.util.SelectionStore;
-import com.mobeta.android.dslv.t;
+import com.mobeta.android.dslv.DragSortListView;
 
-class DomainEditRemoveListener implements t {
+class DomainEditRemoveListener implements DragSortListView.RemoveListener {
 	final DomainEditActivity activity;
 
 	DomainEditRemoveListener(DomainEditActivity activity) {
@@ -11,7 +11,7 @@ class DomainEditRemoveListener implements t {
 	}
 
 	@Override
-	public void a(int which) {
+	public void remove(int which) {
 		// Removes by position, then saves the shortened list so the removal persists.
 		this.activity.domains.remove(which);
 		this.activity.adapter.notifyDataSetChanged();

@@ -409,7 +409,7 @@ public class DetailActivity extends Activity {
 		params.put("sign", SaltedStringCodec.applySalt(time));
 		RequestParams requestParams = new RequestParams(params);
 		httpClient.get("http://www.quotes.example/app.php",
-				requestParams, new DetailResponseHandler2(DetailActivity.this));
+				requestParams, new DetailResponseHandler(DetailActivity.this));
 	}
 	
 	/**

@@ -136,7 +136,7 @@ public class DetailActivityTest extends AppTest {
 	public void replyWithoutSectionsKeepsThePriceAndEmptiesTheLists() throws Exception {
 		DetailActivity activity = openDetail("1_1", "ab_.com");
 		await(() -> activity.listView.getAdapter().getCount() == 6);
-		new DetailResponseHandler2(activity).onSuccess(200, null, new JSONObject("{\"code\":1,"
+		new DetailResponseHandler(activity).onSuccess(200, null, new JSONObject("{\"code\":1,"
 				+ "\"data2\":{\"zzd\":\"140\",\"zzg\":\"100\",\"jzd\":\"105\",\"jzg\":\"140\"}}"));
 		assertEquals("130 140", text(activity, R.id.price) + " " + text(activity, R.id.highPrice));
 		assertEquals(View.GONE, activity.findViewById(R.id.summaryText).getVisibility());

@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * Fills the detail screen's fields from one response object, then redraws it.
  */
-class DetailResponseHandler2 extends JsonHttpResponseHandler {
+class DetailResponseHandler extends JsonHttpResponseHandler {
 	final DetailActivity activity;
 
-	DetailResponseHandler2(DetailActivity activity) {
+	DetailResponseHandler(DetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -82,8 +82,8 @@ public class MainActivity extends Activity {
 
 	private void initList() {
 		sortNameView.setOnClickListener(new MainResetFilterListener(this));
-		sortValueView.setOnClickListener(new MainSortToggleListener(this));
-		sortRateView.setOnClickListener(new MainPriceToggleListener(this));
+		sortValueView.setOnClickListener(new MainValueToggleListener(this));
+		sortRateView.setOnClickListener(new MainRateToggleListener(this));
 
 		// Loads the saved entries before the adapter is built, so the list shows them while the
 		// request is in flight.

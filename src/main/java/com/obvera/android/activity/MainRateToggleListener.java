@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.obvera.android.R;
 
-class MainPriceToggleListener implements OnClickListener {
+class MainRateToggleListener implements OnClickListener {
 	final MainActivity activity;
 
-	MainPriceToggleListener(MainActivity activity) {
+	MainRateToggleListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

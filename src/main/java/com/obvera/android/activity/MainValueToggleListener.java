@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.obvera.android.R;
 
-class MainSortToggleListener implements OnClickListener {
+class MainValueToggleListener implements OnClickListener {
 	final MainActivity activity;
 
-	MainSortToggleListener(MainActivity activity) {
+	MainValueToggleListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -81,7 +81,7 @@ public class DetailActivity extends Activity {
 			}
 		});
 		
-		domainButton.setText(domain.keyCompact);
+		domainButton.setText(domain.fullName);
 		timeText.setText(dateFormat.format(lastUpdated));
 		refreshButton.setImageResource(R.drawable.refresh);
 		refreshButton.setVisibility(View.VISIBLE);
@@ -431,12 +431,12 @@ public class DetailActivity extends Activity {
 			headerBackground.setBackgroundResource(R.color.gray_block);
 		}
 		
-		priceText.setText(domain.count);
-		changeText.setText(domain.hits + " " + domain.percent);
-		highText.setText(domain.extraA);
-		lowText.setText(domain.extraB);
-		openText.setText(domain.extraC);
-		closeText.setText(domain.extraD);
+		priceText.setText(domain.price);
+		changeText.setText(domain.change + " " + domain.percent);
+		highText.setText(domain.high);
+		lowText.setText(domain.low);
+		openText.setText(domain.open);
+		closeText.setText(domain.close);
 		
 		// Only the first stats entry feeds the summary. An empty list hides the summary.
 		if (stats.size() > 0) {
@@ -480,7 +480,7 @@ public class DetailActivity extends Activity {
 		
 		setContentView(R.layout.activity_detail);
 		
-		// bindTopBar reads domain.keyCompact, so this extra is required.
+		// bindTopBar reads domain.fullName, so this extra is required.
 		domain = (BetItem) getIntent().getSerializableExtra("domaininfo");
 		// bindTopBar formats lastUpdated, so it must be non-null before that call.
 		lastUpdated = new Date(); // bindTopBar

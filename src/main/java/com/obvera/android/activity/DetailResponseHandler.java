@@ -32,18 +32,18 @@ class DetailResponseHandler extends JsonHttpResponseHandler {
 
 		// A missing "data1" section leaves the previous price values in place.
 		if (o != null) {
-			activity.domain.count = o.optString("price");
-			activity.domain.hits = o.optString("zeng");
+			activity.domain.price = o.optString("price");
+			activity.domain.change = o.optString("zeng");
 			activity.domain.percent = o.optString("zfu");
 		}
 
 		o = response.optJSONObject("data2");
 
 		if (o != null) {
-			activity.domain.extraA = o.optString("zzd");
-			activity.domain.extraB = o.optString("zzg");
-			activity.domain.extraC = o.optString("jzd");
-			activity.domain.extraD = o.optString("jzg");
+			activity.domain.high = o.optString("zzd");
+			activity.domain.low = o.optString("zzg");
+			activity.domain.open = o.optString("jzd");
+			activity.domain.close = o.optString("jzg");
 		}
 
 		// Each list is rebuilt from scratch, so an absent array replaces the old list with an

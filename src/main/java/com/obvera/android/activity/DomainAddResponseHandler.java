@@ -36,13 +36,13 @@ class DomainAddResponseHandler extends JsonHttpResponseHandler {
 				// The key joins "lid" and "hid" with an underscore, e.g. lid 3 and hid 12 give
 				// "3_12"; it must match the stored ids for the check to be restored.
 				item.key = o.optInt("lid") + "_" + o.optInt("hid");
-				item.keyCompact = o.optString("name") + o.optString("hz");
+				item.fullName = o.optString("name") + o.optString("hz");
 				item.number = o.optInt("lid");
 				item.label = o.optString("name");
 				item.sequence = o.optInt("hid");
 				item.suffix = o.optString("hz");
-				item.count = o.optString("price");
-				item.hits = o.optString("zeng");
+				item.price = o.optString("price");
+				item.change = o.optString("zeng");
 				item.percent = o.optString("chg");
 				// Items whose key is not among the saved ids start unchecked.
 				if (existIds.contains(item.key)) {

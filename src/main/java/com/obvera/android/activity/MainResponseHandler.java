@@ -35,13 +35,13 @@ class MainResponseHandler extends JsonHttpResponseHandler {
 				BetItem item = new BetItem();
 				JSONObject o = arr.optJSONObject(i);
 				item.key = o.optInt("lid") + "_" + o.optInt("hid");
-				item.keyCompact = o.optString("name") + o.optString("hz");
+				item.fullName = o.optString("name") + o.optString("hz");
 				item.number = o.optInt("lid");
 				item.label = o.optString("name");
 				item.sequence = o.optInt("hid");
 				item.suffix = o.optString("hz");
-				item.count = o.optString("price");
-				item.hits = o.optString("zeng");
+				item.price = o.optString("price");
+				item.change = o.optString("zeng");
 				item.percent = o.optString("chg");
 
 				existDomains.add(item);

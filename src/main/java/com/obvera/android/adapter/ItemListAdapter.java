@@ -14,7 +14,7 @@ import com.obvera.android.util.FontUtils;
 import java.util.List;
 
 /**
- * Rows show a BetItem's label, suffix, count and signed percent.
+ * Rows show a BetItem's label, suffix, price and signed percent.
  */
 public class ItemListAdapter extends BaseAdapter {
 	private List items;
@@ -74,7 +74,7 @@ public class ItemListAdapter extends BaseAdapter {
 		holder.subtitleText.setText(item.suffix);
 		// The typeface is set on every bind, so recycled views always use the medium font.
 		holder.symbolText.setTypeface(FontUtils.getMediumFont(context));
-		holder.symbolText.setText(item.count);
+		holder.symbolText.setText(item.price);
 		holder.changeText.setTypeface(FontUtils.getMediumFont(context));
 		holder.changeText.setText(item.percent);
 		// percent must be non-null. Its first character picks the rise, fall or flat background.

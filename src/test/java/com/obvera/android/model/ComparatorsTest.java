@@ -6,15 +6,15 @@ import org.junit.Test;
 
 public class ComparatorsTest {
 
-	private static BetItem item(String key, String count, String percent) {
+	private static BetItem item(String key, String price, String percent) {
 		BetItem item = new BetItem(key, "x_.com");
-		item.count = count;
+		item.price = price;
 		item.percent = percent;
 		return item;
 	}
 
 	@Test
-	public void countsCompareAsNumbersAndTiesByKey() {
+	public void pricesCompareAsNumbersAndTiesByKey() {
 		CountComparator comparator = new CountComparator();
 		assertTrue(comparator.compare(item("1_1", "9", ""), item("1_2", "10", "")) < 0);
 		assertTrue(comparator.compare(item("2_1", "10", ""), item("1_2", "10", "")) > 0);

@@ -62,7 +62,7 @@ public class ItemListAdapter extends BaseAdapter {
 
 			holder.titleText = (TextView) v.findViewById(R.id.item_title);
 			holder.subtitleText = (TextView) v.findViewById(R.id.item_subtitle);
-			holder.symbolText = (TextView) v.findViewById(R.id.price_text);
+			holder.priceText = (TextView) v.findViewById(R.id.price_text);
 			holder.changeText = (TextView) v.findViewById(R.id.change_text);
 			v.setTag(holder);
 		} else {
@@ -73,8 +73,8 @@ public class ItemListAdapter extends BaseAdapter {
 		holder.titleText.setText(item.label);
 		holder.subtitleText.setText(item.suffix);
 		// The typeface is set on every bind, so recycled views always use the medium font.
-		holder.symbolText.setTypeface(FontUtils.getMediumFont(context));
-		holder.symbolText.setText(item.price);
+		holder.priceText.setTypeface(FontUtils.getMediumFont(context));
+		holder.priceText.setText(item.price);
 		holder.changeText.setTypeface(FontUtils.getMediumFont(context));
 		holder.changeText.setText(item.percent);
 		// percent must be non-null. Its first character picks the rise, fall or flat background.

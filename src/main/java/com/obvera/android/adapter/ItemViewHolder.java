@@ -8,6 +8,6 @@ import android.widget.TextView;
 class ItemViewHolder {
 	TextView titleText;
 	TextView subtitleText;
-	TextView symbolText;
+	TextView priceText;
 	TextView changeText;
 }

@@ -445,21 +445,21 @@ public class DetailActivity extends Activity {
 			ItemInfo item = (ItemInfo) stats.get(0);
 			SpannableStringBuilder sb = new SpannableStringBuilder();
 			sb.append("今日成交 ");
-			sb.append(item.second);
+			sb.append(item.count);
 			// Each span covers the text just appended. For example, "今日成交 " is 5 chars, so
-			// second="12" is colored from 5 to 7.
+			// count="12" is colored from 5 to 7.
 			sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)),
-						sb.length() - item.second.length(), sb.length(),
+						sb.length() - item.count.length(), sb.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sb.append(" 个  成交额 ");
-			sb.append(item.third);
+			sb.append(item.sum);
 			sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)),
-						sb.length() - item.third.length(), sb.length(),
+						sb.length() - item.sum.length(), sb.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sb.append(" 元 均价 ");
-			sb.append(item.fourth);
+			sb.append(item.averagePrice);
 			sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)),
-						sb.length() - item.fourth.length(), sb.length(),
+						sb.length() - item.averagePrice.length(), sb.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sb.append(" 元/个");
 			

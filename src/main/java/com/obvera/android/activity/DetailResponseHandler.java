@@ -55,10 +55,10 @@ class DetailResponseHandler extends JsonHttpResponseHandler {
 			for (int i = 0; i < stats.length(); i++) {
 				o = stats.optJSONObject(i);
 				ItemDetail info = new ItemDetail();
-				info.first = o.optString("domain");
-				info.second = o.optString("price");
-				info.third = o.optString("plan");
-				info.fourth = o.optString("date");
+				info.domain = o.optString("domain");
+				info.price = o.optString("price");
+				info.plan = o.optString("plan");
+				info.date = o.optString("date");
 
 				existStats.add(info);
 			}
@@ -73,10 +73,10 @@ class DetailResponseHandler extends JsonHttpResponseHandler {
 			for (int i = 0; i < others.length(); i++) {
 				o = others.optJSONObject(i);
 				ItemDetail info = new ItemDetail();
-				info.first = o.optString("domain");
-				info.second = o.optString("price");
-				info.third = o.optString("plan");
-				info.fourth = o.optString("date");
+				info.domain = o.optString("domain");
+				info.price = o.optString("price");
+				info.plan = o.optString("plan");
+				info.date = o.optString("date");
 
 				otherStats.add(info);
 			}
@@ -91,10 +91,10 @@ class DetailResponseHandler extends JsonHttpResponseHandler {
 			for (int i = 0; i < rewardArr.length(); i++) {
 				o = rewardArr.optJSONObject(i);
 				ItemInfo info = new ItemInfo();
-				info.first = o.optString("date");
-				info.second = o.optString("num");
-				info.third = o.optString("sum");
-				info.fourth = o.optString("price");
+				info.date = o.optString("date");
+				info.count = o.optString("num");
+				info.sum = o.optString("sum");
+				info.averagePrice = o.optString("price");
 
 				rewards.add(info);
 			}

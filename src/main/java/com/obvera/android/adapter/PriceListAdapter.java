@@ -186,22 +186,22 @@ public class PriceListAdapter extends BaseAdapter {
 		} else {
 			if (mode == 0) {
 				ItemDetail item = (ItemDetail) getItem(i);
-				holder.nameText.setText(item.first);
-				holder.priceText.setText(item.second);
-				holder.changeText.setText(item.third);
-				holder.dateText.setText(item.fourth);
+				holder.nameText.setText(item.domain);
+				holder.priceText.setText(item.price);
+				holder.changeText.setText(item.plan);
+				holder.dateText.setText(item.date);
 			} else if (mode == 1) {
 				ItemDetail item = (ItemDetail) getItem(i);
-				holder.nameText.setText(item.first);
-				holder.priceText.setText(item.second);
-				holder.changeText.setText(item.third);
-				holder.dateText.setText(item.fourth);
+				holder.nameText.setText(item.domain);
+				holder.priceText.setText(item.price);
+				holder.changeText.setText(item.plan);
+				holder.dateText.setText(item.date);
 			} else if (mode == 2) {
 				ItemInfo item = (ItemInfo) getItem(i);
-				holder.dateText.setText(item.first);
-				holder.tipText.setText(item.second);
-				holder.valueText.setText(item.third);
-				holder.priceText.setText(item.fourth);
+				holder.dateText.setText(item.date);
+				holder.tipText.setText(item.count);
+				holder.valueText.setText(item.sum);
+				holder.priceText.setText(item.averagePrice);
 			}
 		}
 		return v;

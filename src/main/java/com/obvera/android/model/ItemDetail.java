@@ -3,8 +3,8 @@ package com.obvera.android.model;
 import java.io.Serializable;
 
 public class ItemDetail implements Serializable {
-	public String first;
-	public String second;
-	public String third;
-	public String fourth;
+	public String domain;
+	public String price;
+	public String plan;
+	public String date;
 }

@@ -3,8 +3,8 @@ package com.obvera.android.model;
 import java.io.Serializable;
 
 public class ItemInfo implements Serializable {
-	public String first;
-	public String second;
-	public String third;
-	public String fourth;
+	public String date;
+	public String count;
+	public String sum;
+	public String averagePrice;
 }

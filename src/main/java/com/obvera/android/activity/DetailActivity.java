@@ -55,8 +55,8 @@ public class DetailActivity extends Activity {
 	BetItem domain;
 	com.github.mikephil.charting.d.j chartData;
 	List stats = new ArrayList();
-	List extraStats = new ArrayList();
-	List otherStats = new ArrayList();
+	List priceItems = new ArrayList();
+	List dealItems = new ArrayList();
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private Date lastUpdated;
 	private AsyncHttpClient httpClient = new AsyncHttpClient();
@@ -388,7 +388,7 @@ public class DetailActivity extends Activity {
 		rightAxis.b(false);
 		
 		// The adapter must exist before updateView, which calls into detailAdapter.
-		detailAdapter = new PriceListAdapter(this, stats, extraStats, otherStats);
+		detailAdapter = new PriceListAdapter(this, stats, priceItems, dealItems);
 		listView.setAdapter(detailAdapter);
 		
 		// Renders the values already carried by the intent item first, then fetches the fresh
@@ -469,8 +469,8 @@ public class DetailActivity extends Activity {
 		}
 		
 		detailAdapter.setRankItems(stats);
-		detailAdapter.setPriceItems(extraStats);
-		detailAdapter.setDealItems(otherStats);
+		detailAdapter.setPriceItems(priceItems);
+		detailAdapter.setDealItems(dealItems);
 		detailAdapter.notifyDataSetChanged();
 	}
 	

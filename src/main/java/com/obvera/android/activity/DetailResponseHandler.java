@@ -48,59 +48,59 @@ class DetailResponseHandler extends JsonHttpResponseHandler {
 
 		// Each list is rebuilt from scratch, so an absent array replaces the old list with an
 		// empty one.
-		List<ItemDetail> existStats = new ArrayList<>();
-		JSONArray stats = response.optJSONArray("data3");
+		List<ItemDetail> priceItems = new ArrayList<>();
+		JSONArray priceArr = response.optJSONArray("data3");
 
-		if (stats != null) {
-			for (int i = 0; i < stats.length(); i++) {
-				o = stats.optJSONObject(i);
+		if (priceArr != null) {
+			for (int i = 0; i < priceArr.length(); i++) {
+				o = priceArr.optJSONObject(i);
 				ItemDetail info = new ItemDetail();
 				info.domain = o.optString("domain");
 				info.price = o.optString("price");
 				info.plan = o.optString("plan");
 				info.date = o.optString("date");
 
-				existStats.add(info);
+				priceItems.add(info);
 			}
 		}
 
-		activity.extraStats = existStats;
+		activity.priceItems = priceItems;
 
-		List<ItemDetail> otherStats = new ArrayList<>();
-		JSONArray others = response.optJSONArray("data4");
+		List<ItemDetail> dealItems = new ArrayList<>();
+		JSONArray dealArr = response.optJSONArray("data4");
 
-		if (others != null) {
-			for (int i = 0; i < others.length(); i++) {
-				o = others.optJSONObject(i);
+		if (dealArr != null) {
+			for (int i = 0; i < dealArr.length(); i++) {
+				o = dealArr.optJSONObject(i);
 				ItemDetail info = new ItemDetail();
 				info.domain = o.optString("domain");
 				info.price = o.optString("price");
 				info.plan = o.optString("plan");
 				info.date = o.optString("date");
 
-				otherStats.add(info);
+				dealItems.add(info);
 			}
 		}
 
-		activity.otherStats = otherStats;
+		activity.dealItems = dealItems;
 
-		List<ItemInfo> rewards = new ArrayList<>();
-		JSONArray rewardArr = response.optJSONArray("data5");
+		List<ItemInfo> stats = new ArrayList<>();
+		JSONArray statsArr = response.optJSONArray("data5");
 
-		if (rewardArr != null) {
-			for (int i = 0; i < rewardArr.length(); i++) {
-				o = rewardArr.optJSONObject(i);
+		if (statsArr != null) {
+			for (int i = 0; i < statsArr.length(); i++) {
+				o = statsArr.optJSONObject(i);
 				ItemInfo info = new ItemInfo();
 				info.date = o.optString("date");
 				info.count = o.optString("num");
 				info.sum = o.optString("sum");
 				info.averagePrice = o.optString("price");
 
-				rewards.add(info);
+				stats.add(info);
 			}
 		}
 
-		activity.stats = rewards;
+		activity.stats = stats;
 
 		// Called last so the view reads all five sections together.
 		activity.updateView();

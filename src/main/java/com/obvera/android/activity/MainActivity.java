@@ -30,8 +30,8 @@ import java.util.List;
 public class MainActivity extends Activity {
 
 	private View topBar, emptyView;
-	private Button editButton, fundButton;
-	private ImageButton settingsButton;
+	private Button editButton, titleButton;
+	private ImageButton addButton;
 	ImageButton refreshButton;
 	TextView sortNameView, sortValueView, sortRateView;
 	private ListView listView;
@@ -45,8 +45,8 @@ public class MainActivity extends Activity {
 	private void bindTopBar() {
 		topBar = findViewById(R.id.topBar);
 		editButton = (Button) findViewById(R.id.backBtn);
-		fundButton = (Button) findViewById(R.id.titleButton);
-		settingsButton = (ImageButton) findViewById(R.id.settingsBtn);
+		titleButton = (Button) findViewById(R.id.titleButton);
+		addButton = (ImageButton) findViewById(R.id.settingsBtn);
 		refreshButton = (ImageButton) findViewById(R.id.refreshBtn);
 
 		editButton.setText("编辑");
@@ -61,11 +61,11 @@ public class MainActivity extends Activity {
 			editButton.setVisibility(View.VISIBLE);
 		}
 
-		fundButton.setText("域名行情");
+		titleButton.setText("域名行情");
 
-		settingsButton.setImageResource(R.drawable.add);
-		settingsButton.setVisibility(View.VISIBLE);
-		settingsButton.setOnClickListener(new MainAddClickListener(this));
+		addButton.setImageResource(R.drawable.add);
+		addButton.setVisibility(View.VISIBLE);
+		addButton.setOnClickListener(new MainAddClickListener(this));
 
 		refreshButton.setImageResource(R.drawable.refresh);
 		refreshButton.setVisibility(View.VISIBLE);

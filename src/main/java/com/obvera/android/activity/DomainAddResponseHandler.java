@@ -22,7 +22,6 @@ class DomainAddResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		int code = response.optInt("code");
-		String msg = response.optString("msg");
 
 		// Any code other than 1 leaves the current list and adapter untouched.
 		if (code == 1) {

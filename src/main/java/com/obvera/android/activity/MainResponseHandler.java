@@ -24,7 +24,6 @@ class MainResponseHandler extends JsonHttpResponseHandler {
 		// The refresh icon is reset on every reply, even when "code" is not 1.
 		activity.refreshButton.setImageResource(R.drawable.ic_sync);
 		int code = response.optInt("code");
-		String msg = response.optString("msg");
 
 		// Any other code keeps the previous lists unchanged.
 		if (code == 1) {

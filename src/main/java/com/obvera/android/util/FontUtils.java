@@ -7,15 +7,13 @@ import android.graphics.Typeface;
 public class FontUtils {
 
 	public static Typeface getMediumFont(Context context) {
-		Typeface mediumFont = Typeface.createFromAsset(context.getAssets(),
+		return Typeface.createFromAsset(context.getAssets(),
 				"font/DIN-Medium.otf");
-		return mediumFont;
 	}
 
 	public static Typeface getCondensedBoldFont(Context context) {
-		Typeface condensedBoldFont = Typeface.createFromAsset(
+		return Typeface.createFromAsset(
 				context.getAssets(), "font/DIN Condensed Bold.ttf");
-		return condensedBoldFont;
 	}
 
 }

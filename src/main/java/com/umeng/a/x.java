@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.Locale;
 
 public class x {
-    private final int a = 10;
-    private File b;
-    private FilenameFilter c_3 = new y(this);
+    private final int maxFiles = 10;
+    private File cacheDir;
+    private FilenameFilter cacheFilter = new y(this);
 
 
     public x(Context context) {
@@ -20,19 +20,19 @@ public class x {
     }
 
     public x(Context context, String dirName) {
-        this.b = new File(context.getFilesDir(), dirName);
-        if ((!this.b.exists()) || (!this.b.isDirectory())) {
-            this.b.mkdir();
+        this.cacheDir = new File(context.getFilesDir(), dirName);
+        if ((!this.cacheDir.exists()) || (!this.cacheDir.isDirectory())) {
+            this.cacheDir.mkdir();
         }
     }
 
 
     public void a(z handler) {
-        File[] files = this.b.listFiles(this.c_3);
+        File[] files = this.cacheDir.listFiles(this.cacheFilter);
         if ((files == null) || (files.length <= 0)) {
             return;
         }
-        handler.a(this.b);
+        handler.a(this.cacheDir);
         int fileNum = files.length;
         for (int i = 0; i < fileNum; i++) {
             try {
@@ -45,7 +45,7 @@ public class x {
 
         }
 
-        handler.c(this.b);
+        handler.c(this.cacheDir);
     }
 
     public void a(byte[] content) {
@@ -53,7 +53,7 @@ public class x {
             return;
         String fileName = String.format(Locale.US, "um_cache_%d.env", new Object[]{Long.valueOf(System.currentTimeMillis())});
 
-        File file = new File(this.b, fileName);
+        File file = new File(this.cacheDir, fileName);
 
         try {
             gm.a(file, content);
@@ -61,19 +61,19 @@ public class x {
         }
 
         // 只保留最新的 10 个缓存文件
-        File[] fs = this.b.listFiles(this.c_3);
-        if ((fs == null) || (fs.length < 10)) {
+        File[] fs = this.cacheDir.listFiles(this.cacheFilter);
+        if ((fs == null) || (fs.length < this.maxFiles)) {
             return;
         }
         Arrays.sort(fs);
-        int exceedingNum = fs.length - 10;
+        int exceedingNum = fs.length - this.maxFiles;
         for (int i = 0; i < exceedingNum; i++) {
             fs[i].delete();
         }
     }
 
     public boolean a() {
-        File[] files = this.b.listFiles();
+        File[] files = this.cacheDir.listFiles();
         if ((files == null) || (files.length <= 0)) {
             return false;
         }

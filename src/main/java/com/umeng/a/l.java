@@ -13,8 +13,7 @@ public class l extends k {
 
     @Override
     public boolean a(boolean endPassed) {
-        boolean ENV_CHECK = gl.f(a);
-        return ENV_CHECK;
+        return gl.f(a);
     }
 
 }

@@ -197,13 +197,13 @@ public class DetailActivity extends Activity {
 	 */
 	private com.github.mikephil.charting.d.j buildChartData(JSONObject data) {
 		long startTime = data.optLong("q") * 1000;
-		SimpleDateFormat format1 = new SimpleDateFormat("MM-dd HH:mm");
+		SimpleDateFormat labelFormat = new SimpleDateFormat("MM-dd HH:mm");
 		
 		List xVals = new ArrayList();
 		JSONArray timeSeries = data.optJSONArray("0");
 		for (int j = 0; j < timeSeries.length(); j++) {
 			long timeValue = timeSeries.optLong(j) * 1000;
-			xVals.add(format1.format(new Date(startTime + timeValue)));
+			xVals.add(labelFormat.format(new Date(startTime + timeValue)));
 		}
 		
 		List dataSets = new ArrayList();
